@@ -420,7 +420,7 @@ public class SelectProperty extends EventUtil implements InvokableEvent, Retaine
 		
 		/**
 		 * For Range, the text fields are joined with '@', so "10" and "20" give "10@20". Otherwise
-		 * the result is the text of the first value's auto-complete box.
+		 * the result is the text of the first value's auto-complete box or text field.
 		 */
 		private String getValues() {
 			
@@ -438,6 +438,8 @@ public class SelectProperty extends EventUtil implements InvokableEvent, Retaine
 			} else {
 				if (m_values[FIRST_VALUE] instanceof AutoCompleteComboBox) {
 					result = ((AutoCompleteComboBox)m_values[FIRST_VALUE]).getText();
+				} else if (m_values[FIRST_VALUE] instanceof JTextField) {
+					result = ((JTextField)m_values[FIRST_VALUE]).getText();
 				}
 			}		
 			

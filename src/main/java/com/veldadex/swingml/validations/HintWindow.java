@@ -24,8 +24,8 @@ public class HintWindow extends JComponent {
         super.setForeground(Color.BLACK);
         super.setBorder(new LineBorder(Color.BLACK, 1));
         super.setBackground(Color.WHITE);
-        super.add(tipLabel, BorderLayout.CENTER);
         super.setLayout(new BorderLayout());
+        super.add(tipLabel, BorderLayout.CENTER);
         super.setBounds(25, 25, 200, 200);
         super.setVisible(true);
     }

@@ -1,5 +1,5 @@
 /*
- * Checks a dotted address by splitting it on dots and requiring at least four parts, each parsing
+ * Checks a dotted address by splitting it on dots and requiring exactly four parts, each parsing
  * as an integer no greater than 255; an empty value is reported only when the field is required.
  */
 package com.veldadex.swingml.validations;
@@ -35,9 +35,9 @@ public class IPField implements Validation {
     List errors = null;
     if (value != null && value.length() > 0) {
         StringTokenizer ipAddress = new StringTokenizer(value, ".");
-        // StringTokenizer drops empty parts and allows more than four, so "1..2.3.4" and
-        // "1.2.3.4.5" both reach the per-part check.
-        if (ipAddress.countTokens() >= 4) {
+        // StringTokenizer drops empty parts, so "1..2.3.4" counts four parts and reaches the
+        // per-part check, while "1.2.3.4.5" is rejected.
+        if (ipAddress.countTokens() == 4) {
             while (ipAddress.hasMoreTokens()) {
                 String chunk = ipAddress.nextToken();
                 if (! isNaN(chunk) || Integer.parseInt(chunk) > 255) {

@@ -1,6 +1,6 @@
 /*
- * Checks a non-empty value against a whole-string pattern of text, an @, text, a literal dot and
- * more text, and reports a null or empty value only when the field is required.
+ * Checks a non-empty value against a whole-string phone pattern: digits with an optional leading +,
+ * spaces, dashes, dots and parentheses; reports a null or empty value only when the field is required.
  */
 package com.veldadex.swingml.validations;
 
@@ -33,7 +33,7 @@ public class PhoneField implements Validation {
     public List validate(Component curComponent, String value, String fieldName) {
         List errors = null;
         if (value != null && value.length() > 0) {
-            Pattern pattern = Pattern.compile(".+@.+\\..+");
+            Pattern pattern = Pattern.compile("\\+?[\\d\\s().-]*\\d[\\d\\s().-]*");
             Matcher matcher = pattern.matcher(value);
             if(!matcher.matches()) {
                 errors = new Vector(1);
