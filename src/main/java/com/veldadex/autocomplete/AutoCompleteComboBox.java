@@ -81,7 +81,7 @@ import javax.swing.JTextField;
           public void keyReleased (KeyEvent e) {
             char ch = e.getKeyChar ();
             int code = e.getKeyCode ();
-            if (code == KeyEvent.VK_DELETE || ch == KeyEvent.CHAR_UNDEFINED
+            if (!autoComplete || code == KeyEvent.VK_DELETE || ch == KeyEvent.CHAR_UNDEFINED
             || code == KeyEvent.VK_ESCAPE || code == KeyEvent.VK_ENTER)
               return;
 
@@ -98,7 +98,7 @@ import javax.swing.JTextField;
           String match;
 
           if ((match =lookup(startString)) != null) {
-            if (match != startString) {
+            if (!match.equals(startString)) {
              setPopupVisible(true);
              setSelectedItem(match);
            } // end if

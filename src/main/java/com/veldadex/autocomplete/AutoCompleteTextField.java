@@ -83,7 +83,7 @@ import javax.swing.text.Document;
         public void keyReleased (KeyEvent e) {
           char ch = e.getKeyChar ();
           int code = e.getKeyCode ();
-          if (code == KeyEvent.VK_DELETE || ch == KeyEvent.CHAR_UNDEFINED)
+          if (!autoComplete || code == KeyEvent.VK_DELETE || ch == KeyEvent.CHAR_UNDEFINED)
             return;
 
           if (getSelectionStart () != getSelectionEnd ())

@@ -115,10 +115,11 @@ implements InvokableEvent, RetainedInMemory {
 			}
 		catch (final Exception exception){
 			exception.printStackTrace();
+			contentBuff.setLength(0);
 			}
 		finally {
 			try {bufferedReader.close();} catch (final Exception ignore){}			
-			// Whatever was read so far is returned, even after an error.
+			// After an error nothing is returned, so no partial script runs.
 			return contentBuff.toString();
 			}
 		}
@@ -187,7 +188,7 @@ implements InvokableEvent, RetainedInMemory {
 		/** Load up the scripting engine named by SCRIPT-ENGINE */
 		BSFEngine scriptEngine;
 		try {
-			scriptEngine = m_scriptManager.loadScriptingEngine(m_params.get(SCRIPT_ENGINE).toString());
+			scriptEngine = m_scriptManager.loadScriptingEngine(String.valueOf(m_params.get(SCRIPT_ENGINE)));
 			
 			try {
 				String scriptName = null;

@@ -9,6 +9,7 @@ package com.veldadex.swingml;
 import java.applet.AppletContext;
 import java.awt.Component;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import javax.swing.JApplet;
@@ -99,7 +100,7 @@ public class OpenBrowserWindow extends EventUtil implements InvokableEvent {
 					buffer.append('=');
 				}
 
-				buffer.append(value);
+				buffer.append(URLEncoder.encode(value, "UTF-8"));
 			}
 
 			// For a non-table component, value stays null, so the URL is used unchanged and the

@@ -17,6 +17,7 @@ import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -188,7 +189,7 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 						if (values[i] != null && values[i].length() > 0) {
 							buffer.append(m_component.getName());
 							buffer.append("=");
-							buffer.append(values[i]);
+							buffer.append(URLEncoder.encode(values[i], "UTF-8"));
 						}
 					}
 				}
@@ -211,7 +212,8 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 
 	/**
 	 * The renderer is initialized and started before it is placed in a container. A frame always
-	 * gets the closing listener, which itself skips the refresh when no spec was given.
+	 * gets the closing listener, which itself skips the refresh when no spec or refresh container
+	 * was given. Both windows are disposed when closed.
 	 */
 	private void openWindow(Map m_parameters, boolean isModal) {
 		WindowRenderer renderer = new WindowRenderer();
@@ -221,6 +223,7 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 
 		if (isModal == false) {
 			JFrame frame = new JFrame(getTitle());
+			frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			frame.getContentPane().add(renderer);
 			frame.setSize(this.getDimension());
 			frame.addWindowListener(new OpenWindowListener(
@@ -254,9 +257,9 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 				dialog.setLocationRelativeTo(parent);
 			}
 
-			// The listener is attached only when there is both a refresh container and a non-empty
-			// spec. Otherwise closing the dialog neither refreshes nor destroys the renderer, and
-			// the message is printed whichever condition failed.
+			// The refreshing listener is attached only when there is both a refresh container and a
+			// non-empty spec. Otherwise closing the dialog only destroys the renderer, and the
+			// message is printed whichever condition failed.
 			if (m_rootComponent instanceof Container &&
 				m_refreshComponent instanceof Container &&
 				m_refreshSpec != null && m_refreshSpec.length() > 0) {
@@ -269,11 +272,13 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 			}
 			else {
 				System.out.println("The COMPONENT attribute of an EXTERNAL-ACTION is not a container reference: Ignoring Window Events");
+				dialog.addWindowListener(new OpenWindowListener(null, null, null, renderer));
 			}
 			dialog.getContentPane().add(renderer);
 			// Because the dialog is modal, show blocks the calling thread until the dialog is
 			// closed.
 			dialog.setModal(true);
+			dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			dialog.setSize(this.getDimension());
 			dialog.show();
 		}
@@ -299,13 +304,14 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 		}
 
 		/**
-		 * The refresh submits the spec URL through SpotSubmit with the refresh container and the
-		 * original root, then hides and shows that container. The renderer is destroyed
-		 * afterwards, but an exception during the refresh skips that destroy.
+		 * With a spec and a refresh container, the refresh submits the spec URL through SpotSubmit
+		 * with the refresh container and the original root, then hides and shows that container.
+		 * The renderer is destroyed afterwards, but an exception during the refresh skips that
+		 * destroy.
 		 */
 		public void windowClosing(WindowEvent e) {
 			try {
-				if (this.m_refreshSpec != null && m_refreshSpec.length() > 0) {
+				if (m_refreshComponent != null && this.m_refreshSpec != null && m_refreshSpec.length() > 0) {
 					SpotSubmit spotSubmit = new SpotSubmit();
 
 					spotSubmit.submit(new URL(this.m_refreshSpec),this.m_refreshComponent,m_rootElement);

@@ -200,10 +200,10 @@ public class SpotSubmit extends EventUtil implements InvokableEvent {
 
 			in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 			String line = null;
-			// readLine strips line terminators, so the reply lines are joined without separators
-			// before parsing.
+			// readLine strips line terminators, so each reply line is joined with a newline before
+			// parsing.
 			while ((line = in.readLine()) != null)
-				xmlBuffer.append(line);
+				xmlBuffer.append(line).append('\n');
 
 			// Reached only when the request succeeds. After an I/O error the spot keeps its old
 			// contents, though invoke still toggles its visibility.

@@ -48,6 +48,11 @@ public class AutoCompleteTest {
 		release(field, KeyEvent.VK_Q, 'q');
 		assertEquals("limq", field.getText());
 		assertNull(field.getSelectedText());
+
+		field.setAutoComplete(false);
+		field.setText("lim");
+		release(field, KeyEvent.VK_M, 'm');
+		assertEquals("lim", field.getText());
 	}
 
 	@Test
@@ -64,6 +69,11 @@ public class AutoCompleteTest {
 			assertEquals("Boston", box.getText());
 			assertEquals("Boston", editor.getText());
 			assertEquals("ston", editor.getSelectedText());
+
+			box.setAutoComplete(false);
+			editor.setText("Be");
+			release(editor, KeyEvent.VK_E, 'e');
+			assertEquals("Be", editor.getText());
 		}
 		finally {
 			frame.dispose();

@@ -16,7 +16,7 @@ import strata.swingml.SwingMLRenderer;
 
 public class SpotSubmitTest {
 
-	private static final String REPLY = "<SWINGML>\n<TEXTFIELD NAME=\"note\" TEXT=\"Saved\"/>\n</SWINGML>";
+	private static final String REPLY = "<SWINGML>\n<TEXTFIELD NAME=\"note\"\nTEXT=\"Saved\"/>\n</SWINGML>";
 
 	private static SwingMLRenderer form(String action) throws Exception {
 		return Specs.render("<PANEL NAME=\"main\"><TEXTFIELD NAME=\"name\" TEXT=\"Ada Lovelace\"/>"

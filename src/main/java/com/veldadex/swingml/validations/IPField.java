@@ -1,6 +1,6 @@
 /*
  * Checks a dotted address by splitting it on dots and requiring exactly four parts, each parsing
- * as an integer no greater than 255; an empty value is reported only when the field is required.
+ * as an integer from 0 to 255; an empty value is reported only when the field is required.
  */
 package com.veldadex.swingml.validations;
 
@@ -33,6 +33,7 @@ public class IPField implements Validation {
   */
   public List validate(Component curComponent, String value, String fieldName) {
     List errors = null;
+    isInvalid = false;
     if (value != null && value.length() > 0) {
         StringTokenizer ipAddress = new StringTokenizer(value, ".");
         // StringTokenizer drops empty parts, so "1..2.3.4" counts four parts and reaches the
@@ -40,7 +41,7 @@ public class IPField implements Validation {
         if (ipAddress.countTokens() == 4) {
             while (ipAddress.hasMoreTokens()) {
                 String chunk = ipAddress.nextToken();
-                if (! isNaN(chunk) || Integer.parseInt(chunk) > 255) {
+                if (! isNaN(chunk) || Integer.parseInt(chunk) < 0 || Integer.parseInt(chunk) > 255) {
                     isInvalid = true;
                     break;
                 }

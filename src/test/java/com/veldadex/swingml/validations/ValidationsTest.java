@@ -35,6 +35,10 @@ public class ValidationsTest {
 		assertError("Field is not an IP address: \"1.2.3\".", "IPField", true, "1.2.3");
 		assertError("Field is not an IP address: \"256.1.1.1\".", "IPField", true, "256.1.1.1");
 		assertError("Field is not an IP address: \"1.x.3.4\".", "IPField", true, "1.x.3.4");
+
+		IPField reused = new IPField();
+		reused.validate(null, "1.2.3", "Field");
+		assertNull(reused.validate(null, "10.0.0.1", "Field"));
 	}
 
 	@Test
