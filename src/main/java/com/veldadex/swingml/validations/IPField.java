@@ -41,7 +41,7 @@ public class IPField implements Validation {
         if (ipAddress.countTokens() == 4) {
             while (ipAddress.hasMoreTokens()) {
                 String chunk = ipAddress.nextToken();
-                if (! isNaN(chunk) || Integer.parseInt(chunk) < 0 || Integer.parseInt(chunk) > 255) {
+                if (! isInteger(chunk) || Integer.parseInt(chunk) < 0 || Integer.parseInt(chunk) > 255) {
                     isInvalid = true;
                     break;
                 }
@@ -67,7 +67,7 @@ public class IPField implements Validation {
   public void destroy() {}
 
   // true when the chunk parses as an integer
-  boolean isNaN(String chunk) {
+  boolean isInteger(String chunk) {
     try {
       Integer.parseInt(chunk);
     } catch (NumberFormatException nfe) {
