@@ -26,14 +26,14 @@ public class ValidationUtil {
         comp.setBorder(new LineBorder(Color.RED, 2));
     }
 
-  public static String getError(String value, String fieldName, Class validationInstance) {
+  public static String getError(String value, String fieldName, Class validationClass) {
     String returnError = new String();
     try {
       ResourceBundle rb = ResourceBundle.getBundle("validations", Locale.US);
       // The message is looked up under the validation's fully qualified class name in the US
       // "validations" bundle, with {0} filled by the field name and {1} by the value, so a pattern
       // "{0} is invalid" with "Account Number" gives "Account Number is invalid".
-      MessageFormat mf = new MessageFormat((String) rb.getObject(validationInstance.getName()));
+      MessageFormat mf = new MessageFormat((String) rb.getObject(validationClass.getName()));
       returnError = mf.format(new String[]{fieldName, value});
     } catch (Exception exc) {
       exc.printStackTrace();
