@@ -111,25 +111,25 @@ public class ListItemSwap extends EventUtil implements InvokableEvent {
 	}
 
 	/**
-	 * horz is the source and vert the destination. Each source child is appended to the
+	 * Each source child is appended to the
 	 * destination in order and collected. They are removed from the source only after the loop,
 	 * because removing inside it would shift the indices still being read. Both models are then
 	 * set back on their lists.
 	 */
-	private void moveAll(JListComponent horz, JListComponent vert) {
+	private void moveAll(JListComponent source, JListComponent destination) {
 
-		JListModel vertModel = vert.getListModel();
-		JListModel horzModel = horz.getListModel();
-		int numItems = horzModel.getChildren().size();
+		JListModel destinationModel = destination.getListModel();
+		JListModel sourceModel = source.getListModel();
+		int numItems = sourceModel.getChildren().size();
 		Vector removedItems = new Vector(numItems);
 		for (int i=0;i < numItems; i++) {
-			vertModel.addChild(horzModel.getChildren().get(i));
-			removedItems.add(horzModel.getChildren().get(i));
+			destinationModel.addChild(sourceModel.getChildren().get(i));
+			removedItems.add(sourceModel.getChildren().get(i));
 		}
-		horzModel.getChildren().removeAll(removedItems);
+		sourceModel.getChildren().removeAll(removedItems);
 
-		horz.setListModel(horzModel);
-		vert.setListModel(vertModel);
+		source.setListModel(sourceModel);
+		destination.setListModel(destinationModel);
 	}
 
 	/**
@@ -137,19 +137,19 @@ public class ListItemSwap extends EventUtil implements InvokableEvent {
 	 * removed from the source children by equality. A null or empty selection changes nothing, and
 	 * any exception is printed with a Syntax Error prefix.
 	 */
-	private void moveSelected(JListComponent horz, JListComponent vert) {
+	private void moveSelected(JListComponent source, JListComponent destination) {
 
 		try {
-			Object[] selected = horz.getSelectedValues();
+			Object[] selected = source.getSelectedValues();
 			if (selected != null && selected.length > 0) {
-				JListModel vertModel = vert.getListModel();
-				JListModel horzModel = horz.getListModel();
+				JListModel destinationModel = destination.getListModel();
+				JListModel sourceModel = source.getListModel();
 				for (int i=0; i < selected.length; i++) {
-					vertModel.addChild(selected[i]);
-					horzModel.getChildren().remove(selected[i]);
+					destinationModel.addChild(selected[i]);
+					sourceModel.getChildren().remove(selected[i]);
 				}
-				vert.setListModel(vertModel);
-				horz.setListModel(horzModel);
+				destination.setListModel(destinationModel);
+				source.setListModel(sourceModel);
 			}
 		}
 		catch(Exception e) {
