@@ -52,14 +52,14 @@ public class WindowRenderer extends SwingMLRenderer {
 
 			JFrame jf = new JFrame("SwingML Test Window");
 			WindowRenderer renderer = new WindowRenderer();
-			Map m_parameters = new HashMap(1);
+			Map parameters = new HashMap(1);
 			if (args.length != 1)
 			{
 				throw new IllegalArgumentException("This program requires " + Integer.toString(1) + " argument(s).");
 			}
 
-			m_parameters.put("SPEC",args[0]);
-			renderer.setParameters(m_parameters);
+			parameters.put("SPEC",args[0]);
+			renderer.setParameters(parameters);
 
 			renderer.init();
 			renderer.start();

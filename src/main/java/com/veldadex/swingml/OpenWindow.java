@@ -170,7 +170,7 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 			if (m_component != null) {
 				String[] values = getComponentValues(m_component);
 
-				Map m_parameters = new HashMap(1);
+				Map parameters = new HashMap(1);
 
 				StringBuffer buffer = new StringBuffer((String)m_paramList.get(WINDOW_SOURCE));
 
@@ -193,16 +193,16 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 						}
 					}
 				}
-				m_parameters.put("SPEC",buffer.toString());
+				parameters.put("SPEC",buffer.toString());
 
-				openWindow(m_parameters,m_isModal);
+				openWindow(parameters,m_isModal);
 			}
 			else {
-				Map m_parameters = new HashMap(1);
+				Map parameters = new HashMap(1);
 
-				m_parameters.put("SPEC",m_paramList.get(WINDOW_SOURCE));
+				parameters.put("SPEC",m_paramList.get(WINDOW_SOURCE));
 
-				openWindow(m_parameters,m_isModal);
+				openWindow(parameters,m_isModal);
 			}
 		}
 		catch(Exception e) {
@@ -215,9 +215,9 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 	 * gets the closing listener, which itself skips the refresh when no spec or refresh container
 	 * was given. Both windows are disposed when closed.
 	 */
-	private void openWindow(Map m_parameters, boolean isModal) {
+	private void openWindow(Map parameters, boolean isModal) {
 		WindowRenderer renderer = new WindowRenderer();
-		renderer.setParameters(m_parameters);
+		renderer.setParameters(parameters);
 		renderer.init();
 		renderer.start();
 
