@@ -31,7 +31,7 @@ import strata.swingml.event.EventUtil;
 import strata.swingml.event.InvokableEvent;
 
 public class OpenWindow extends EventUtil implements InvokableEvent {
-	private Map m_paramList;
+	private Map m_paramMap;
 	private Component m_rootComponent;
 	private Component m_component;
 	private boolean m_isModal;
@@ -55,7 +55,7 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 
 		// Starts empty so that getTitle and invoke work before initialize; invoke then reports the
 		// missing WINDOW-SOURCE.
-		m_paramList = new HashMap();
+		m_paramMap = new HashMap();
 		m_rootComponent = null;
 		m_component = null;
 		m_isModal = false;
@@ -70,17 +70,17 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 	private Dimension getDimension() {
 		Dimension dim = new Dimension(DEFAULT_WIDTH,DEFAULT_HEIGHT);
 
-		if (m_paramList != null) {
-			if (m_paramList.containsKey(WIDTH)) {
+		if (m_paramMap != null) {
+			if (m_paramMap.containsKey(WIDTH)) {
 				try {
-					dim.width = Integer.parseInt((String)m_paramList.get(WIDTH));
+					dim.width = Integer.parseInt((String)m_paramMap.get(WIDTH));
 				}
 				catch (Exception ignored) {
 				}
 			}
-			if (m_paramList.containsKey(HEIGHT)) {
+			if (m_paramMap.containsKey(HEIGHT)) {
 				try {
-					dim.height = Integer.parseInt((String)m_paramList.get(HEIGHT));
+					dim.height = Integer.parseInt((String)m_paramMap.get(HEIGHT));
 				}
 				catch (Exception ignored) {
 				}
@@ -91,8 +91,8 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 
 	private String getTitle() {
 		String title = new String();
-		if (m_paramList.containsKey(TITLE)) {
-			title = (String)m_paramList.get(TITLE);
+		if (m_paramMap.containsKey(TITLE)) {
+			title = (String)m_paramMap.get(TITLE);
 		}
 		return title;
 	}
@@ -110,33 +110,33 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 
 			this.m_rootComponent = rootComponent;
 
-			this.m_paramList = super.buildParamMap(actionParam);
+			this.m_paramMap = super.buildParamMap(actionParam);
 
-			if (this.m_paramList.containsKey(COMPONENT)) {
-				this.m_component = super.getComponent(m_rootComponent,(String)m_paramList.get(COMPONENT));
+			if (this.m_paramMap.containsKey(COMPONENT)) {
+				this.m_component = super.getComponent(m_rootComponent,(String)m_paramMap.get(COMPONENT));
 			}
 
-			if (this.m_paramList.containsKey(MODAL)) {
+			if (this.m_paramMap.containsKey(MODAL)) {
 				try {
 					// Boolean.valueOf is true only for "true" in any case; any other text, such as
 					// "yes", gives a non-modal window.
-					m_isModal = (Boolean.valueOf((String)this.m_paramList.get(MODAL))).booleanValue();
+					m_isModal = (Boolean.valueOf((String)this.m_paramMap.get(MODAL))).booleanValue();
 				}
 				catch(Exception ne) {
 					m_isModal = false;
 				}
 			}
 
-			if (m_paramList.containsKey(REFRESH_COMPONENT)) {
-				String compName = (String)m_paramList.get(REFRESH_COMPONENT);
+			if (m_paramMap.containsKey(REFRESH_COMPONENT)) {
+				String compName = (String)m_paramMap.get(REFRESH_COMPONENT);
 				Component comp = super.getComponent(m_rootComponent,compName);
 				if (comp instanceof Container) {
 					m_refreshComponent = (Container)comp;
 				}
 			}
 
-			if (m_paramList.containsKey(REFRESH_SPEC)) {
-				m_refreshSpec = (String)m_paramList.get(REFRESH_SPEC);
+			if (m_paramMap.containsKey(REFRESH_SPEC)) {
+				m_refreshSpec = (String)m_paramMap.get(REFRESH_SPEC);
 			}
 		}
 		catch(Exception e) {
@@ -163,7 +163,7 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 	public void invoke() {
 		try {
 
-			if (!m_paramList.containsKey(WINDOW_SOURCE)) {
+			if (!m_paramMap.containsKey(WINDOW_SOURCE)) {
 				throw new Exception("Syntax Error: The WINDOW-SOURCE ACTION-PARAM was missing from the source document.");
 			}
 
@@ -172,7 +172,7 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 
 				Map parameters = new HashMap(1);
 
-				StringBuffer buffer = new StringBuffer((String)m_paramList.get(WINDOW_SOURCE));
+				StringBuffer buffer = new StringBuffer((String)m_paramMap.get(WINDOW_SOURCE));
 
 				if (values != null && values.length > 0) {
 					// Example: source "win.xml" and component "acct" with value "7" give
@@ -200,7 +200,7 @@ public class OpenWindow extends EventUtil implements InvokableEvent {
 			else {
 				Map parameters = new HashMap(1);
 
-				parameters.put("SPEC",m_paramList.get(WINDOW_SOURCE));
+				parameters.put("SPEC",m_paramMap.get(WINDOW_SOURCE));
 
 				openWindow(parameters,m_isModal);
 			}
