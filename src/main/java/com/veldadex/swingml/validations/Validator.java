@@ -99,14 +99,13 @@ public class Validator extends EventUtil implements InvokableEvent {
             }
 
             String validatorClass = (String)m_params.get(VALIDATOR_CLASS);
-            Validation vInstance = ValidationUtil.getValidation((String)m_params.get(VALIDATOR_CLASS));
+            Validation vInstance = ValidationUtil.getValidation(validatorClass);
             // A null instance means the class could not be loaded or built, and the component is
             // then left untouched.
             if (vInstance != null) {
                 // set any parameters that this instance specifies
                 vInstance.initialize(m_required);
-                List errors = null;
-                errors = vInstance.validate((Component)m_component, m_component.getXMLValue(), m_fieldDescription);
+                List errors = vInstance.validate((Component)m_component, m_component.getXMLValue(), m_fieldDescription);
                 vInstance.destroy();
                 
                 if (errors != null && errors.size() > 0) {
