@@ -93,13 +93,13 @@ public class IndexList extends HashMap {
             reader.setContentHandler(new IndexParser(termId, indexList));
             // Copies the base so that appending the id leaves it unchanged: base
             // "feed.xml?term-id=" with id 42 gives "feed.xml?term-id=42".
-            StringBuffer mediaURL = new StringBuffer(m_indexSource.toString());
-            mediaURL.append(Long.toString(termId));
-            System.out.println(mediaURL.toString());
+            StringBuffer feedURL = new StringBuffer(m_indexSource.toString());
+            feedURL.append(Long.toString(termId));
+            System.out.println(feedURL.toString());
             
             // An InputSource built from a system id makes the parser open the URL itself, so
             // network failures arrive as IOException.
-            reader.parse(new InputSource(mediaURL.toString()));
+            reader.parse(new InputSource(feedURL.toString()));
         } catch(IOException e) {
             // an unreachable feed leaves the index empty
         } catch(SAXException e) {
